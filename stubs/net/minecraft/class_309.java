@@ -10,10 +10,9 @@ public class class_309 {
         for (final var mapping : mc.field_1690.keyMappings) {
             if (mapping.key == key) mapping.down = action != GLFW.GLFW_RELEASE;
         }
+        if (action != GLFW.GLFW_PRESS || mc.field_1755 != null) return;
         for (int i = 0; i < 9; i++) {
-            if (action == GLFW.GLFW_PRESS && mc.field_1755 == null && mc.field_1690.keyHotbarSlots[i].key == key) {
-                mc.field_1724.method_31548().field_7545 = i;
-            }
+            if (mc.field_1690.keyHotbarSlots[i].key == key) mc.field_1724.method_31548().field_7545 = i;
         }
     }
 }
