@@ -58,11 +58,14 @@ class JobsTest {
     }
 
     @Test
-    void missingEmptyOrMalformedConfigGivesTheDefaultsWrittenBack() throws Exception {
-        for (final String config : new String[] {null, "", "{\"instantSwap\": tru"}) {
+    void missingOrEmptyConfigGivesTheDefaultsWrittenBackAndAMalformedOneIsKept() throws Exception {
+        for (final String config : new String[] {null, ""}) {
             play(config, "quit");
             assertEquals(JsonParser.parseString(DEFAULTS), savedConfig(), String.valueOf(config));
         }
+        final var malformed = "{\"guiRenderType\": \"OVERLAY\", \"instantSwap\": tru";
+        play(malformed, "quit");
+        assertEquals(malformed, Files.readString(configFile()));
     }
 
     @Test

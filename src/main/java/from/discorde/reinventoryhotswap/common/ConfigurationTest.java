@@ -30,6 +30,10 @@ public final class ConfigurationTest extends ConfigurationModel {
         Path file = configDir.resolve(ReInventoryHotswap.MOD_ID).resolve("config.json");
 
         ConfigurationTest config = load(file);
+        // A file that can't be read or parsed is kept for the user to fix, and this run uses defaults.
+        if (config == null) {
+            return new ConfigurationTest();
+        }
         save(file, config);
         return config;
     }
@@ -53,8 +57,8 @@ public final class ConfigurationTest extends ConfigurationModel {
     }
 
     /**
-     * Any failure, including an unreadable or malformed file, yields defaults, and createAndLoad
-     * then overwrites the file with them.
+     * Any failure, including an unreadable or malformed file, yields null, so that createAndLoad
+     * leaves the file as it is.
      */
     private static ConfigurationTest load(Path file) {
         try {
@@ -68,7 +72,8 @@ public final class ConfigurationTest extends ConfigurationModel {
                 return loaded != null ? loaded : new ConfigurationTest();
             }
         } catch (Exception e) {
-            return new ConfigurationTest();
+            ReInventoryHotswap.LOGGER.warn("Could not load {}, using the defaults: {}", file, e.toString());
+            return null;
         }
     }
 
