@@ -39,21 +39,21 @@ public class HotswapRenderer {
         class_2371<class_1799> inventory = player.method_31548().field_7547;
         int currentIndex = player.method_31548().field_7545;
 
-        // width is the screen's centre x, so the 182-pixel hotbar spans width - 91 to width + 91.
+        // The 182-pixel hotbar spans centreX - 91 to centreX + 91.
         int scaledHeight = guiGraphics.method_51443(), scaledWidth = guiGraphics.method_51421();
-        int width = scaledWidth / 2;
+        int centreX = scaledWidth / 2;
         class_327 fontRenderer = mc.field_1772;
         ConfigurationModel config = ReInventoryHotswap.CONFIGURATION_TEST;
 
         if (HotswapHandler.isRenderEntireBar()) {
-            renderEntireBarMode(guiGraphics, deltaTracker, inventory, currentIndex, scaledHeight, width, fontRenderer);
+            renderEntireBarMode(guiGraphics, deltaTracker, inventory, currentIndex, scaledHeight, centreX, fontRenderer);
         } else {
-            renderSingleSlotMode(guiGraphics, deltaTracker, inventory, currentIndex, scaledHeight, width, fontRenderer);
+            renderSingleSlotMode(guiGraphics, deltaTracker, inventory, currentIndex, scaledHeight, centreX, fontRenderer);
         }
     }
 
     private static void renderEntireBarMode(class_332 guiGraphics, class_9779 deltaTracker,
-            class_2371<class_1799> inventory, int currentIndex, int scaledHeight, int width, class_327 fontRenderer) {
+            class_2371<class_1799> inventory, int currentIndex, int scaledHeight, int centreX, class_327 fontRenderer) {
         ConfigurationModel config = ReInventoryHotswap.CONFIGURATION_TEST;
         // Four hotbar strips stacked 22 pixels apart, with the bottom one at the hotbar's
         // position. WIDTH serves here as the 22-pixel row height.
@@ -61,7 +61,7 @@ public class HotswapRenderer {
             guiGraphics.method_52706(
                     class_1921::method_62277,
                     HOTBAR_SPRITE,
-                    width - 91,
+                    centreX - 91,
                     scaledHeight - WIDTH - (i * 22),
                     182,
                     22
@@ -71,14 +71,14 @@ public class HotswapRenderer {
             // Row 1 is just above the hotbar. When inverted, digit 3 lands on row 1 and digit 1 on
             // row 3, matching onKeyPressed.
             int row = config.invertQuickSelection ? Math.abs(digit - 3) + 1 : digit;
-            guiGraphics.method_25303(fontRenderer, String.valueOf(digit), width - 98, scaledHeight - 13 - (row * 22), 0xFFFFFF);
+            guiGraphics.method_25303(fontRenderer, String.valueOf(digit), centreX - 98, scaledHeight - 13 - (row * 22), 0xFFFFFF);
         }
 
         // Going upward, the rows hold offsets 0, 27, 18 and 9, the same order as SLOTS_SCROLL_UP,
         // so the row at step d is the one that gets swapped in.
         for (int slotIndex = 0; slotIndex < 9; slotIndex++) {
-            // Slots sit 20 pixels apart from width - 88, so slot 8 is at width + 72.
-            int slotX = width - 90 + (slotIndex * 20) + 2;
+            // Slots sit 20 pixels apart from centreX - 88, so slot 8 is at centreX + 72.
+            int slotX = centreX - 90 + (slotIndex * 20) + 2;
             int slotY = scaledHeight - 16 - 3;
 
             renderSlot(guiGraphics, slotX, slotY, deltaTracker, mc.field_1724, inventory.get(slotIndex));
@@ -92,7 +92,7 @@ public class HotswapRenderer {
         guiGraphics.method_25290(
                 class_1921::method_62277,
                 HotswapHandler.getLargeBarSelectionTexture(),
-                width - 92,
+                centreX - 92,
                 scaledHeight - WIDTH - HEIGHT + getScrollBoxPosition(),
                 0.0F,
                 0.0F,
@@ -104,28 +104,28 @@ public class HotswapRenderer {
     }
 
     private static void renderSingleSlotMode(class_332 guiGraphics, class_9779 deltaTracker,
-            class_2371<class_1799> inventory, int currentIndex, int scaledHeight, int width, class_327 fontRenderer) {
+            class_2371<class_1799> inventory, int currentIndex, int scaledHeight, int centreX, class_327 fontRenderer) {
         ConfigurationModel config = ReInventoryHotswap.CONFIGURATION_TEST;
         guiGraphics.method_52706(
                 class_1921::method_62277,
                 HOTBAR_SPRITE,
-                width - 91,
+                centreX - 91,
                 scaledHeight - WIDTH,
                 182,
                 22
         );
         for (int slotIndex = 0; slotIndex < 9; slotIndex++) {
-            int slotX = width - 90 + (slotIndex * 20) + 2;
+            int slotX = centreX - 90 + (slotIndex * 20) + 2;
             int slotY = scaledHeight - 16 - 3;
 
             renderSlot(guiGraphics, slotX, slotY, deltaTracker, mc.field_1724, inventory.get(slotIndex));
         }
         // The bar follows the selected slot at a 20-pixel pitch (WIDTH - 2), so slot 4 puts it at
-        // width - 11.
+        // centreX - 11.
         guiGraphics.method_25290(
                 class_1921::method_62277,
                 HotswapHandler.getVerticalBarTexture(),
-                width - 91 + (currentIndex * (WIDTH - 2)),
+                centreX - 91 + (currentIndex * (WIDTH - 2)),
                 scaledHeight - WIDTH - HEIGHT,
                 0.0F,
                 0.0F,
@@ -136,13 +136,13 @@ public class HotswapRenderer {
         );
         for (int digit = 3; digit > 0; digit--) {
             int row = config.invertQuickSelection ? Math.abs(digit - 3) + 1 : digit;
-            guiGraphics.method_25303(fontRenderer, String.valueOf(digit), width - 98 + (currentIndex * (WIDTH - 2)), scaledHeight - 13 - (row * 22), 0xFFFFFF);
+            guiGraphics.method_25303(fontRenderer, String.valueOf(digit), centreX - 98 + (currentIndex * (WIDTH - 2)), scaledHeight - 13 - (row * 22), 0xFFFFFF);
         }
 
         // Offsets 27, 18 and 9 are drawn 22, 44 and 66 pixels up, the same order as in the
         // entire-bar mode.
         for (int indexOffset = 27, yOffset = 22; indexOffset > 0; indexOffset -= 9, yOffset += 22) {
-            int slotX = width - 88 + (currentIndex * (WIDTH - 2));
+            int slotX = centreX - 88 + (currentIndex * (WIDTH - 2));
             int slotY = scaledHeight - 16 - 3;
             class_1799 stack = inventory.get(currentIndex + indexOffset);
 
@@ -152,7 +152,7 @@ public class HotswapRenderer {
         guiGraphics.method_52706(
                 class_1921::method_62277,
                 HOTBAR_SELECTION_SPRITE,
-                width - 92 + (currentIndex * (WIDTH - 2)),
+                centreX - 92 + (currentIndex * (WIDTH - 2)),
                 scaledHeight - WIDTH - HEIGHT + getScrollBoxPosition(),
                 24,
                 24
