@@ -43,8 +43,7 @@ public final class ConfigurationTest extends ConfigurationModel {
         try {
             Class<?> fabricLoader = Class.forName("net.fabricmc.loader.api.FabricLoader");
             Object instance = fabricLoader.getMethod("getInstance").invoke(null);
-            Object configDirObj = fabricLoader.getMethod("getConfigDir").invoke(instance);
-            return (Path) configDirObj;
+            return (Path) fabricLoader.getMethod("getConfigDir").invoke(instance);
         } catch (Exception e) {
             try {
                 Class<?> fmlPaths = Class.forName("net.neoforged.fml.loading.FMLPaths");

@@ -43,7 +43,6 @@ public class HotswapRenderer {
         int scaledHeight = guiGraphics.method_51443(), scaledWidth = guiGraphics.method_51421();
         int centreX = scaledWidth / 2;
         class_327 fontRenderer = mc.field_1772;
-        ConfigurationModel config = ReInventoryHotswap.CONFIGURATION_TEST;
 
         if (HotswapHandler.isRenderEntireBar()) {
             renderEntireBarMode(guiGraphics, deltaTracker, inventory, currentIndex, scaledHeight, centreX, fontRenderer);
@@ -174,7 +173,7 @@ public class HotswapRenderer {
             return;
         }
 
-        float popTime = (float) stack.method_7965() - deltaTracker.method_60637(true);
+        float popTime = stack.method_7965() - deltaTracker.method_60637(true);
         if (popTime > 0) {
             // popTime 5 gives scale 2, which halves the width and makes the height 1.5 times
             // larger.
