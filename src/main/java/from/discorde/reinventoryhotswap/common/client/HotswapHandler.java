@@ -35,9 +35,9 @@ public class HotswapHandler {
      */
     private static final int WIDTH = 22, HEIGHT = 66;
     private static final class_2960 VERTICAL_BAR_TEXTURE =
-            class_2960.method_60655("reinventoryhotswap", "textures/gui/verticalbar.png");
+            class_2960.method_60655(ReInventoryHotswap.MOD_ID, "textures/gui/verticalbar.png");
     private static final class_2960 LARGE_BAR_SELECTION_TEXTURE =
-            class_2960.method_60655("reinventoryhotswap", "textures/gui/largebarselection.png");
+            class_2960.method_60655(ReInventoryHotswap.MOD_ID, "textures/gui/largebarselection.png");
     private static final class_2960 HOTBAR_SPRITE = class_2960.method_60656("hud/hotbar");
     private static final class_2960 HOTBAR_SELECTION_SPRITE = class_2960.method_60656("hud/hotbar_selection");
 
